@@ -1,0 +1,7 @@
+package com.dravavik.mixsdk.listener;
+
+import com.dravavik.mixsdk.bean.InterstitialParams;
+
+public interface IInterstitialAd {
+    void showInterstitialAd(InterstitialParams params);
+}
