@@ -52,9 +52,9 @@ public class M4399SDK extends BaseProxySDK {
             mBannerContainer.setVisibility(View.VISIBLE);
         }
     };
-    private AdUnionBanner[] adUnionBanners = new AdUnionBanner[20];
-    private AdUnionInterstitial[] adUnionInterstitial = new AdUnionInterstitial[20];
-    private AdUnionVideo[] videoAd = new AdUnionVideo[20];
+    private AdUnionBanner[] adUnionBanners = new AdUnionBanner[21];
+    private AdUnionInterstitial[] adUnionInterstitial = new AdUnionInterstitial[21];
+    private AdUnionVideo[] videoAd = new AdUnionVideo[21];
     /**
      * Indexes start at 1 because slot 0 of the position arrays is never filled.
      */
