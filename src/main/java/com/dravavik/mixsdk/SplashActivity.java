@@ -35,4 +35,15 @@ public class SplashActivity extends Activity {
         splash.fetchSplashAd(this);
         handler.post(finishWhenDone);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(finishWhenDone);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        splash.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -109,12 +108,11 @@ public class AdsTest {
     @Test
     public void negativeIndexShowsThatSlotOnceLoadedAndAFailureIsReported() {
         Constants.REWARD_VIDEO_POS_ID[20] = "30760";
+        Constants.REWARD_VIDEO_POS_ID[2] = "bad";
+        // slot 2 fails while slot 20, asked for next, is still loading: each keeps its own slot
+        game.sdk.showRewardVideo(new RewardVideoParams(-2));
         game.sdk.showRewardVideo(new RewardVideoParams(-20));
         idle();
-        assertEquals(Collections.singletonList("222 null"), game.callbacks);
-        Constants.REWARD_VIDEO_POS_ID[2] = "bad";
-        game.sdk.showRewardVideo(new RewardVideoParams(-2));
-        idle();
-        assertEquals(Arrays.asList("222 null", "224 null"), game.callbacks);
+        assertEquals(Arrays.asList("224 null", "222 null"), game.callbacks);
     }
 }

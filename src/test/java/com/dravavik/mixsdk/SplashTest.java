@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,18 +32,17 @@ public class SplashTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
-    private void assertLastRequested(SplashActivity splash, String permission) {
-        assertArrayEquals(new String[]{permission}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+    private void assertLastRequested(SplashActivity splash, String... permissions) {
+        assertArrayEquals(permissions, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
     public void splashWaitsForBothPermissionsThenShowsTheAdAndFinishes() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup container = splash.findViewById(NameConfig.getIdResources(splash, "splash_container"));
-        assertLastRequested(splash, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertLastRequested(splash, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         looper.idleFor(Duration.ofSeconds(1));
-        assertLastRequested(splash, Manifest.permission.READ_PHONE_STATE);
         assertFalse(splash.isFinishing());
 
         grant(Manifest.permission.READ_PHONE_STATE);
@@ -55,7 +55,13 @@ public class SplashTest {
     }
 
     @Test
-    public void splashFinishesWithoutAnAdForANullIdAFailedLoadOrAFailedInit() {
+    public void splashFinishesWithoutAnAdForADeniedPermissionANullIdAFailedLoadOrAFailedInit() {
+        SplashActivity denied = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        denied.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        looper.idleFor(Duration.ofSeconds(1));
+        assertTrue(denied.isFinishing());
+
         grant(Manifest.permission.READ_PHONE_STATE);
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String appId = Constants.APP_ID;

@@ -13,4 +13,7 @@ public abstract class ISplash {
     public abstract String cusstomLayoutName(Activity activity);
 
     public abstract boolean isCusstomLayout();
+
+    /** SplashActivity hands on the answer to the permissions that the splash asked for. */
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

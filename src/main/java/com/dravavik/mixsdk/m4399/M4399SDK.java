@@ -381,6 +381,8 @@ public class M4399SDK extends BaseProxySDK {
             MobclickAgent.onEvent(scontext, "ad_m4399", "视频_" + "-" + load);
             // Re-armed on every load, so each on-demand load can show once.
             isPlay = true;
+            // The callbacks use this slot: another request may move videoIndex before they fire.
+            final int slot = videoIndex;
             videoAd[videoIndex] = new AdUnionVideo(scontext, Constants.REWARD_VIDEO_POS_ID[videoIndex], new OnAuVideoAdListener() {
                 @Override
                 public void onVideoAdShow() {
@@ -400,7 +402,7 @@ public class M4399SDK extends BaseProxySDK {
                 @Override
                 public void onVideoAdFailed(String arg0) {
                     SDKLog.e("arg0=" + arg0);
-                    videoAd[videoIndex] = null;
+                    videoAd[slot] = null;
                     // Callback code 224 reports the failure. The cleared slot makes the next
                     // rotation show move on.
                     ProxySDK.getInstance().onCallBack(224, null);
@@ -412,7 +414,7 @@ public class M4399SDK extends BaseProxySDK {
                     // a non-zero type means the video was requested on demand and is shown once loaded
                     if (type != 0 && isPlay) {
                         isPlay = false;
-                        videoAd[videoIndex].show();
+                        videoAd[slot].show();
                     }
                 }
 
@@ -422,8 +424,8 @@ public class M4399SDK extends BaseProxySDK {
                     ProxySDK.getInstance().onCallBack(222, adRewardVideoToken);
                     if (type == 0) {
                         SDKLog.e("========closed");
-                        videoAd[videoIndex] = null;
-                        videoIndex++;
+                        videoAd[slot] = null;
+                        videoIndex = slot + 1;
                         loadVideoAd(videoIndex, 0);
                     }
                 }

@@ -19,12 +19,13 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Splash flow: wait for permissions, init AdUnion, then show the splash. isSplashFinifh turns true
- * once the splash ends, fails or is skipped.
+ * once the splash ends, fails or is skipped, or a permission is denied.
  */
 public class M4399Splash extends ISplash {
 
     private static final String TAG = "SplashActivity";
     private boolean mCanJump = false;
+    private boolean permissionsPending = false;
     /**
      * Created when the class loads, so it binds to the looper of the thread that first loads the
      * class.
@@ -53,7 +54,8 @@ public class M4399Splash extends ISplash {
     }
 
     /**
-     * Polls once a second until both permissions are granted. Until then mCanJump stays false.
+     * Polls once a second until both permissions are granted, the splash is over or its activity
+     * is destroyed.
      */
     private void checkPermission() {
         if (hasNecessaryPMSGranted()) {
@@ -74,7 +76,7 @@ public class M4399Splash extends ISplash {
                     mCanJump = true;
                 }
             }
-        } else {
+        } else if (!mCanJump && !scontext.isDestroyed()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -85,24 +87,32 @@ public class M4399Splash extends ISplash {
     }
 
     /**
-     * Each missing permission is requested again on every poll, both with request code 1.
+     * Both permissions are asked for in one request with code 1, and not again while it is pending.
      */
     private boolean hasNecessaryPMSGranted() {
         if (ActivityCompat.checkSelfPermission(M4399Application.getInstance().getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(M4399Application.getInstance().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
             return true;
-        } else {
-            if (ActivityCompat.checkSelfPermission(M4399Application.getInstance().getApplicationContext(), Manifest.permission.READ_PHONE_STATE) !=
-                    PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(scontext, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
-            }
-
-            if (ActivityCompat.checkSelfPermission(M4399Application.getInstance().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(scontext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-            }
+        } else if (!permissionsPending) {
+            permissionsPending = true;
+            ActivityCompat.requestPermissions(scontext, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         return false;
+    }
+
+    /**
+     * A denial ends the splash without the ad and asks no more. A request that was cancelled, with
+     * no results, is asked again on the next poll.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionsPending = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                next();
+            }
+        }
     }
 
     public void M4399ADInit(final Activity splashActivity) {
