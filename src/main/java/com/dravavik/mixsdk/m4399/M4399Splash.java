@@ -68,7 +68,7 @@ public class M4399Splash extends ISplash {
                 try {
                     // The custom layout must contain splash_container. Any exception here lets the
                     // splash finish.
-                    container = (ViewGroup) scontext.findViewById(NameConfig.getIdResources(scontext,"splash_container"));
+                    container = scontext.findViewById(NameConfig.getIdResources(scontext,"splash_container"));
                     M4399ADInit(scontext);
 
                 } catch (Exception e) {
