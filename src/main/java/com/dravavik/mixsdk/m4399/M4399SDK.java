@@ -165,7 +165,7 @@ public class M4399SDK extends BaseProxySDK {
         }.start();
     }
 
-    public void loadBanner(final Activity context1, BannerParams bannerParams) {
+    public void loadBanner(final Activity context, BannerParams bannerParams) {
         // A "null" id at the current index wraps back to slot 1. If slot 1 is also "null", the
         // call does nothing.
         if (Constants.BANNER_POS_ID[bannerIndex].equals("null")) {
@@ -183,7 +183,7 @@ public class M4399SDK extends BaseProxySDK {
                 mBannerContainer = bannerParams.getBannerContainer();
                 mBannerContainer.removeAllViews();
                 mBannerContainer.setVisibility(View.VISIBLE);
-                adUnionBanners[bannerIndex] = new AdUnionBanner(context1, Constants.BANNER_POS_ID[bannerIndex], new OnAuBannerAdListener() {
+                adUnionBanners[bannerIndex] = new AdUnionBanner(context, Constants.BANNER_POS_ID[bannerIndex], new OnAuBannerAdListener() {
                     @Override
                     public void onBannerLoaded(View view) {
                         // A View can have only one parent, so it is detached before addView.
@@ -238,8 +238,8 @@ public class M4399SDK extends BaseProxySDK {
     /**
      * Sets the shared index and wraps it to 1 when the slot's id is "null".
      */
-    public void loadInsterstitial(int load) {
-        interstitialIndex = load;
+    public void loadInsterstitial(int index) {
+        interstitialIndex = index;
         if (Constants.INTERSTITIAL_POS_ID[interstitialIndex].equals("null")) {
             interstitialIndex = 1;
         }
@@ -371,14 +371,14 @@ public class M4399SDK extends BaseProxySDK {
      * Type 0 preloads for rotation and reloads the next slot after close. A nonzero type shows
      * once loaded and does not reload.
      */
-    public void loadVideoAd(int load, final int type) {
-        videoIndex = load;
+    public void loadVideoAd(int index, final int type) {
+        videoIndex = index;
         if (Constants.REWARD_VIDEO_POS_ID[videoIndex].equals("null")) {
             videoIndex = 1;
         }
         if (!Constants.REWARD_VIDEO_POS_ID[videoIndex].equals("null")) {
             // The label uses the requested number, before any wrap to 1.
-            MobclickAgent.onEvent(scontext, "ad_m4399", "视频_" + "-" + load);
+            MobclickAgent.onEvent(scontext, "ad_m4399", "视频_-" + index);
             // Re-armed on every load, so each on-demand load can show once.
             isPlay = true;
             // The callbacks use this slot: another request may move videoIndex before they fire.
@@ -400,8 +400,8 @@ public class M4399SDK extends BaseProxySDK {
                 }
 
                 @Override
-                public void onVideoAdFailed(String arg0) {
-                    SDKLog.e("arg0=" + arg0);
+                public void onVideoAdFailed(String error) {
+                    SDKLog.e("error=" + error);
                     videoAd[slot] = null;
                     // Callback code 224 reports the failure. The cleared slot makes the next
                     // rotation show move on.
